@@ -36,7 +36,8 @@ public class EN_Language_Provider extends LanguageProvider {
         });
 
         // Creative tabs
-        add("creativetab.rocketnautics_addon.cosmonautics_tab", "Cosmonautics");
+        add("creativetab.rocketnautics_addon.rocketnautics_blocks", "Cosmonautics Blocks");
+        add("creativetab.rocketnautics_addon.rocketnautics_resources", "Cosmonautics Resources");
     }
 
     /**

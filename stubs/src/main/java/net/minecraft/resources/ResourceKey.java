@@ -1,0 +1,18 @@
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+/**
+ * Stand-in for the game's registry key: the id of an entry together with the id of its registry.
+ */
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+    private static final ResourceLocation ROOT = ResourceLocation.parse("root");
+
+    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new ResourceKey<>(registry.location(), location);
+    }
+
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
+        return new ResourceKey<>(ROOT, location);
+    }
+}
