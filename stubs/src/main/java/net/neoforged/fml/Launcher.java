@@ -64,7 +64,7 @@ public final class Launcher {
         try {
             Class<?> modClass = findModClass();
             modId = modClass.getAnnotation(Mod.class).value();
-            modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, new ModContainer(modId));
+            modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, new ModContainer());
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("Could not load the mod", e);
         }

@@ -1,16 +1,7 @@
 package net.neoforged.fml;
 
 /**
- * Stand-in for the loader's container of one mod, known by its mod id.
+ * Stand-in for the loader's container of one mod; the mod only receives it.
  */
 public class ModContainer {
-    private final String modId;
-
-    public ModContainer(String modId) {
-        this.modId = modId;
-    }
-
-    public String getModId() {
-        return modId;
-    }
 }

@@ -17,10 +17,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         this.key = key;
     }
 
-    public ResourceKey<R> getKey() {
-        return key;
-    }
-
     public ResourceLocation getId() {
         return key.location();
     }
