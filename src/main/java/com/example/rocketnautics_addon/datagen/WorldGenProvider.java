@@ -104,8 +104,8 @@ public class WorldGenProvider {
             if (block instanceof StairBlock stairBlock) {
                 ResourceLocation side, bottom, top;
 
-                // The side texture comes from "east". The block state uses only the side texture,
-                // while the item model also gets bottom and top.
+                // The side texture comes from "east". The block and item models both get side,
+                // bottom and top.
                 if (configTextures != null) {
                     side = parseTexture(configTextures, "east", name);
                     bottom = parseTexture(configTextures, "down", name);
@@ -120,7 +120,7 @@ public class WorldGenProvider {
                     top = side;
                 }
 
-                stairsBlock(stairBlock, side);
+                stairsBlock(stairBlock, side, bottom, top);
                 itemModels().stairs(name, side, bottom, top);
                 return;
             }
@@ -141,7 +141,8 @@ public class WorldGenProvider {
                     top = side;
                 }
 
-                slabBlock(slabBlock, side, top);
+                // The double slab shows the base block's model, so mars_stone_slab uses block/mars_stone.
+                slabBlock(slabBlock, modLoc("block/" + name.replace("_slab", "")), side, bottom, top);
                 itemModels().slab(name, side, bottom, top);
                 return;
             }

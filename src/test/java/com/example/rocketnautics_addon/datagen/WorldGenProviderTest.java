@@ -10,11 +10,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import net.neoforged.fml.Launcher;
@@ -38,7 +44,11 @@ class WorldGenProviderTest {
     }
 
     private static JsonObject read(String file) throws IOException {
-        return new Gson().fromJson(Files.readString(output.resolve(file)), JsonObject.class);
+        return read(output, file);
+    }
+
+    private static JsonObject read(Path folder, String file) throws IOException {
+        return new Gson().fromJson(Files.readString(folder.resolve(file)), JsonObject.class);
     }
 
     private static List<String> strings(JsonArray array) {
@@ -132,6 +142,54 @@ class WorldGenProviderTest {
         assertEquals(NS + "block/mars_sandstone", read("assets/rocketnautics_addon/models/item/mars_sandstone.json").get("parent").getAsString());
         assertEquals("minecraft:item/generated", read("assets/rocketnautics_addon/models/item/raw_titanium.json").get("parent").getAsString());
         assertEquals(NS + "item/raw_titanium", texture("item/raw_titanium", "layer0"));
+    }
+
+    /** Writes the shipped content file, changed, to the same path under the folder. */
+    private static void overlay(Path folder, String file, Consumer<JsonObject> change) throws IOException {
+        JsonObject content = new Gson().fromJson(new InputStreamReader(
+                WorldGenProviderTest.class.getResourceAsStream("/" + file), StandardCharsets.UTF_8), JsonObject.class);
+        change.accept(content);
+        Files.createDirectories(folder.resolve(file).getParent());
+        Files.writeString(folder.resolve(file), content.toString());
+    }
+
+    @Test
+    void secondSmeltResultsAndConfiguredSlabAndStairFacesAreKept(@TempDir Path content, @TempDir Path generated) throws Exception {
+        JsonObject nugget = new JsonObject();
+        nugget.addProperty("result", NS + "titanium_nugget");
+        overlay(content, "data/rocketnautics_addon/content/items/modded_items.json",
+                items -> items.getAsJsonObject("raw_titanium").getAsJsonArray("smelts").add(nugget));
+        overlay(content, "data/rocketnautics_addon/content/blocks/modded_ores.json",
+                ores -> ores.getAsJsonObject("mars_titanium_ore").getAsJsonArray("smelts").add(nugget));
+        overlay(content, "data/rocketnautics_addon/content/blocks/modded_blocks.json", blocks -> {
+            JsonObject textures = new JsonObject();
+            textures.addProperty("east", NS + "block/mars_sandstone_top");
+            textures.addProperty("down", NS + "block/mars_sandstone_bottom");
+            textures.addProperty("up", NS + "block/mars_stone");
+            blocks.getAsJsonObject("mars_stone_slab").add("textures", textures);
+            blocks.getAsJsonObject("mars_stone_stairs").add("textures", textures);
+        });
+        // A fresh host whose classpath finds these files before the shipped ones.
+        List<URL> classpath = new ArrayList<>(List.of(content.toUri().toURL()));
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            classpath.add(Path.of(entry).toUri().toURL());
+        }
+        try (URLClassLoader host = new URLClassLoader(classpath.toArray(URL[]::new), ClassLoader.getPlatformClassLoader())) {
+            host.loadClass(Launcher.class.getName()).getMethod("data", Path.class).invoke(null, generated);
+        }
+        String recipes = "data/rocketnautics_addon/recipe/";
+        assertEquals(NS + "titanium_ingot", read(generated, recipes + "raw_titanium_from_smelting.json").getAsJsonObject("result").get("id").getAsString());
+        assertEquals(NS + "titanium_nugget", read(generated, recipes + "raw_titanium_1_from_blasting.json").getAsJsonObject("result").get("id").getAsString());
+        assertEquals(NS + "titanium_ingot", read(generated, recipes + "mars_titanium_ore_from_blasting.json").getAsJsonObject("result").get("id").getAsString());
+        assertEquals(NS + "titanium_nugget", read(generated, recipes + "mars_titanium_ore_1_from_smelting.json").getAsJsonObject("result").get("id").getAsString());
+
+        JsonObject slab = read(generated, "assets/rocketnautics_addon/models/block/mars_stone_slab.json").getAsJsonObject("textures");
+        assertEquals(NS + "block/mars_sandstone_top", slab.get("side").getAsString());
+        assertEquals(NS + "block/mars_sandstone_bottom", slab.get("bottom").getAsString());
+        assertEquals(NS + "block/mars_sandstone_bottom", read(generated, "assets/rocketnautics_addon/models/block/mars_stone_stairs.json")
+                .getAsJsonObject("textures").get("bottom").getAsString());
+        assertEquals(NS + "block/mars_stone", read(generated, "assets/rocketnautics_addon/blockstates/mars_stone_slab.json")
+                .getAsJsonObject("variants").getAsJsonObject("type=double").get("model").getAsString());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                         ResourceLocation inputLoc = ResourceLocation.fromNamespaceAndPath("rocketnautics_addon", itemName);
                         Item inputItem = BuiltInRegistries.ITEM.get(inputLoc);
                         
-                        if (inputItem != null) {
+                        if (BuiltInRegistries.ITEM.containsKey(inputLoc)) {
                             JsonArray smeltsArray = entry.getAsJsonArray("smelts");
                             for (int i = 0; i < smeltsArray.size(); i++) {
                                 JsonObject smeltObj = smeltsArray.get(i).getAsJsonObject();
@@ -71,7 +71,8 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                 if (resultLoc != null && BuiltInRegistries.ITEM.containsKey(resultLoc)) {
                                     // Each result yields a smelting and a blasting recipe with the
                                     // same experience, saved as "<key>_from_smelting" and
-                                    // "<key>_from_blasting".
+                                    // "<key>_from_blasting"; results after the first add their
+                                    // index, as "<key>_1_from_smelting".
                                     Item resultItem = BuiltInRegistries.ITEM.get(resultLoc);
                                     
                                     // Smelting Recipe
@@ -82,7 +83,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                         experience,
                                         cookingTime
                                     ).unlockedBy("has_" + itemName, has(inputItem))
-                                     .save(recipeOutput, "rocketnautics_addon:" + itemName + "_from_smelting");
+                                     .save(recipeOutput, "rocketnautics_addon:" + itemName + (i > 0 ? "_" + i : "") + "_from_smelting");
                                      
                                     // Blasting Recipe
                                     net.minecraft.data.recipes.SimpleCookingRecipeBuilder.blasting(
@@ -92,7 +93,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                         experience,
                                         cookingTime / 2
                                     ).unlockedBy("has_" + itemName, has(inputItem))
-                                     .save(recipeOutput, "rocketnautics_addon:" + itemName + "_from_blasting");
+                                     .save(recipeOutput, "rocketnautics_addon:" + itemName + (i > 0 ? "_" + i : "") + "_from_blasting");
                                 }
                             }
                         }
@@ -180,7 +181,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                         ResourceLocation inputLoc = ResourceLocation.fromNamespaceAndPath("rocketnautics_addon", oreName);
                         Block inputBlock = BuiltInRegistries.BLOCK.get(inputLoc);
                         
-                        if (inputBlock != null) {
+                        if (BuiltInRegistries.BLOCK.containsKey(inputLoc)) {
                             JsonArray smeltsArray = entry.getAsJsonArray("smelts");
                             for (int i = 0; i < smeltsArray.size(); i++) {
                                 JsonObject smeltObj = smeltsArray.get(i).getAsJsonObject();
@@ -189,8 +190,8 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                 int cookingTime = smeltObj.has("cooking_time") ? smeltObj.get("cooking_time").getAsInt() : 200;
                                 
                                 ResourceLocation resultLoc = net.minecraft.resources.ResourceLocation.tryParse(resultStr);
-                                // The same defaults, halving and skip rules apply here as in the
-                                // items file.
+                                // The same defaults, halving, skip and id rules apply here as in
+                                // the items file.
                                 if (resultLoc != null && BuiltInRegistries.ITEM.containsKey(resultLoc)) {
                                     Item resultItem = BuiltInRegistries.ITEM.get(resultLoc);
                                     
@@ -202,7 +203,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                         experience,
                                         cookingTime
                                     ).unlockedBy("has_" + oreName, has(inputBlock))
-                                     .save(recipeOutput, "rocketnautics_addon:" + oreName + "_from_smelting");
+                                     .save(recipeOutput, "rocketnautics_addon:" + oreName + (i > 0 ? "_" + i : "") + "_from_smelting");
                                      
                                     // Blasting
                                     net.minecraft.data.recipes.SimpleCookingRecipeBuilder.blasting(
@@ -212,7 +213,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                         experience,
                                         cookingTime / 2
                                     ).unlockedBy("has_" + oreName, has(inputBlock))
-                                     .save(recipeOutput, "rocketnautics_addon:" + oreName + "_from_blasting");
+                                     .save(recipeOutput, "rocketnautics_addon:" + oreName + (i > 0 ? "_" + i : "") + "_from_blasting");
                                 }
                             }
                         }

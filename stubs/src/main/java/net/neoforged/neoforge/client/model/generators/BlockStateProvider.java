@@ -63,17 +63,17 @@ public abstract class BlockStateProvider implements DataProvider {
         itemModels().withExistingParent(BuiltInRegistries.BLOCK.getKey(block).getPath(), model.getLocation().toString());
     }
 
-    public void stairsBlock(StairBlock block, ResourceLocation texture) {
+    public void stairsBlock(StairBlock block, ResourceLocation side, ResourceLocation bottom, ResourceLocation top) {
         String name = BuiltInRegistries.BLOCK.getKey(block).getPath();
-        variants(block, Map.of("", models().stairs(name, texture, texture, texture)));
+        variants(block, Map.of("", models().stairs(name, side, bottom, top)));
     }
 
-    /** The double slab shows the model doubleslab; both halves use the texture on every face. */
-    public void slabBlock(SlabBlock block, ResourceLocation doubleslab, ResourceLocation texture) {
+    /** The double slab shows the model doubleslab; both halves use the side, bottom and top textures. */
+    public void slabBlock(SlabBlock block, ResourceLocation doubleslab, ResourceLocation side, ResourceLocation bottom, ResourceLocation top) {
         String name = BuiltInRegistries.BLOCK.getKey(block).getPath();
         variants(block, Map.of(
-                "type=bottom", models().slab(name, texture, texture, texture),
-                "type=top", models().slabTop(name + "_top", texture, texture, texture),
+                "type=bottom", models().slab(name, side, bottom, top),
+                "type=top", models().slabTop(name + "_top", side, bottom, top),
                 "type=double", new ModelFile(doubleslab)));
     }
 
