@@ -69,13 +69,13 @@ public class MarsSnowFeature extends Feature<NoneFeatureConfiguration> {
                         if (random.nextFloat() < 0.5f) {
                             chosenSurfaceBlock = marsSnow;
                             chosenSlabBlock = marsSnowSlab;
-                            // Flag 2 sends the change to clients without causing neighbour
-                            // updates.
-                            level.setBlock(surface, marsSnow.defaultBlockState(), 2);
+                            // UPDATE_CLIENTS sends the change to clients without causing
+                            // neighbour updates.
+                            level.setBlock(surface, marsSnow.defaultBlockState(), Block.UPDATE_CLIENTS);
                         } else {
                             chosenSurfaceBlock = marsIce;
                             chosenSlabBlock = marsIceSlab;
-                            level.setBlock(surface, marsIce.defaultBlockState(), 2);
+                            level.setBlock(surface, marsIce.defaultBlockState(), Block.UPDATE_CLIENTS);
                         }
                     }
 
@@ -96,7 +96,7 @@ public class MarsSnowFeature extends Feature<NoneFeatureConfiguration> {
                                 // The chosen slab blocks must have the slab TYPE property, or
                                 // setValue throws.
                                 BlockState slabState = chosenSlabBlock.defaultBlockState().setValue(SlabBlock.TYPE, SlabType.BOTTOM);
-                                level.setBlock(slabPos, slabState, 2);
+                                level.setBlock(slabPos, slabState, Block.UPDATE_CLIENTS);
                             }
                         } else {
                             // Neighbor is lower, place on neighbor block
@@ -105,7 +105,7 @@ public class MarsSnowFeature extends Feature<NoneFeatureConfiguration> {
                             // column's surface block.
                             if (level.isEmptyBlock(slabPos)) {
                                 BlockState slabState = chosenSlabBlock.defaultBlockState().setValue(SlabBlock.TYPE, SlabType.BOTTOM);
-                                level.setBlock(slabPos, slabState, 2);
+                                level.setBlock(slabPos, slabState, Block.UPDATE_CLIENTS);
                             }
                         }
                     }
