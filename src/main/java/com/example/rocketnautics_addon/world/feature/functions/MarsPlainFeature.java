@@ -49,22 +49,17 @@ public class MarsPlainFeature extends Feature<NoneFeatureConfiguration> {
                 // Only columns already topped with sandstone, conglomerate or soil are changed.
                 if (currentState.is(marsSandstone) || currentState.is(marsConglomerate) || currentState.is(marsSoil)) {
 
-                    Block chosenSurfaceBlock = marsSandstone;
-
                     Block chosenSlabBlock = marsConglomerateSlab;
 
                     // Each else-if draws a fresh number. This gives 50% sandstone, 0.5*0.2 = 10%
                     // conglomerate, 0.5*0.8*0.1 = 4% soil, and 36% unchanged. Unchanged columns
                     // still use a conglomerate slab.
                     if (random.nextFloat() < 0.50f) {
-                        chosenSurfaceBlock = marsSandstone;
                         level.setBlock(surface, marsSandstone.defaultBlockState(), Block.UPDATE_CLIENTS);
                     } else if (random.nextFloat() < 0.20f) {
-                        chosenSurfaceBlock = marsConglomerate;
                         chosenSlabBlock = marsConglomerateSlab;
                         level.setBlock(surface, marsConglomerate.defaultBlockState(), Block.UPDATE_CLIENTS);
                     } else if (random.nextFloat() < 0.10f) {
-                        chosenSurfaceBlock = marsSoil;
                         chosenSlabBlock = marsSoilSlab;
                         level.setBlock(surface, marsSoil.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }

@@ -62,18 +62,15 @@ public class MarsSnowFeature extends Feature<NoneFeatureConfiguration> {
 
                     // If the roll fails, the surface block is left as it was, but any slab placed
                     // is still snow.
-                    Block chosenSurfaceBlock = marsSnow; // Default block
                     Block chosenSlabBlock = marsSnowSlab; // Default slab
 
                     if (random.nextFloat() < chance) {
                         if (random.nextFloat() < 0.5f) {
-                            chosenSurfaceBlock = marsSnow;
                             chosenSlabBlock = marsSnowSlab;
                             // UPDATE_CLIENTS sends the change to clients without causing
                             // neighbour updates.
                             level.setBlock(surface, marsSnow.defaultBlockState(), Block.UPDATE_CLIENTS);
                         } else {
-                            chosenSurfaceBlock = marsIce;
                             chosenSlabBlock = marsIceSlab;
                             level.setBlock(surface, marsIce.defaultBlockState(), Block.UPDATE_CLIENTS);
                         }
