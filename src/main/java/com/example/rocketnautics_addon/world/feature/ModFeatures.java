@@ -21,10 +21,7 @@ public class ModFeatures {
     public static final Supplier<MarsSnowFeature> MARS_SNOW = FEATURES.register("mars_snow", MarsSnowFeature::new);
     public static final Supplier<MarsPlainFeature> MARS_PLAIN = FEATURES.register("mars_plain", MarsPlainFeature::new);
     public static final Supplier<MarsCaveFeature> MARS_CAVE = FEATURES.register("mars_cave", MarsCaveFeature::new);
-    /**
-     * "mars_ore" is the feature id; the lowercase field name has no effect on registration.
-     */
-    public static final Supplier<MarsOreFeature> mars_ore = FEATURES.register("mars_ore", MarsOreFeature::new);
+    public static final Supplier<MarsOreFeature> MARS_ORE = FEATURES.register("mars_ore", MarsOreFeature::new);
 
 
 }

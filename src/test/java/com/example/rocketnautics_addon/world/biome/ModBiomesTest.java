@@ -33,7 +33,7 @@ class ModBiomesTest {
         Regions.mars();
         Registry<PlacedFeature> placed = new RegistryAccess().registryOrThrow(Registries.PLACED_FEATURE);
         List<Feature<?>> expected = List.of(ModFeatures.MARS_SNOW.get(), ModFeatures.MARS_PLAIN.get(),
-                ModFeatures.MARS_CAVE.get(), ModFeatures.mars_ore.get());
+                ModFeatures.MARS_CAVE.get(), ModFeatures.MARS_ORE.get());
         for (Supplier<Biome> biome : List.of(ModBiomes.MARS_FROSTLANDS, ModBiomes.MARS_PLAINS, ModBiomes.MARS_UNDERGROUND_CAVES)) {
             assertEquals(expected, biome.get().getGenerationSettings().features().stream()
                     .map(key -> placed.getHolder(key.location()).orElseThrow().value().feature().value().feature())

@@ -31,7 +31,7 @@ class MarsOreFeatureTest {
         Regions.fill(level, block("mars_deepslate"), x0, -64, 0, x0 + 15, -33, 15);
         Regions.fill(level, block("mars_sandstone"), x0, -32, 0, x0 + 15, -32, 15);
         Regions.fill(level, block("mars_stone"), x0, -31, 0, x0 + 15, 48, 15);
-        assertTrue(Regions.place(ModFeatures.mars_ore.get(), level, new BlockPos(x0, 0, 0), 11L));
+        assertTrue(Regions.place(ModFeatures.MARS_ORE.get(), level, new BlockPos(x0, 0, 0), 11L));
         Map<Block, Integer> counts = new HashMap<>();
         for (int x = x0; x < x0 + 16; x++) {
             for (int z = 0; z < 16; z++) {
