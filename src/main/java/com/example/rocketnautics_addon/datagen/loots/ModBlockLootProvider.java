@@ -3,6 +3,8 @@ package com.example.rocketnautics_addon.datagen.loots;
 import com.example.rocketnautics_addon.content.blocks.ModBlocks;
 import com.example.rocketnautics_addon.content.blocks.ModOres;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.core.HolderLookup;
@@ -10,6 +12,7 @@ import net.minecraft.data.loot.BlockLootSubProvider;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SlabBlock;
 import net.neoforged.neoforge.registries.DeferredBlock;
 
 /**
@@ -31,7 +34,7 @@ public class ModBlockLootProvider extends BlockLootSubProvider {
         for (DeferredBlock<Block> entry : ModBlocks.ALL_BLOCKS.values()) {
             Block block = entry.get();
             // Slabs use the slab table, so a double slab drops two items.
-            if (block instanceof net.minecraft.world.level.block.SlabBlock) {
+            if (block instanceof SlabBlock) {
                 add(block, slab -> createSlabItemTable(slab));
             } else {
                 dropSelf(block);
@@ -42,7 +45,7 @@ public class ModBlockLootProvider extends BlockLootSubProvider {
         for (ModOres.OreDefinition oreDef : ModOres.ALL_ORES.values()) {
             Block block = oreDef.getBlock().get();
             // Only the first resolved drop is used. An ore with no resolved drops drops itself.
-            java.util.List<Item> resolvedDrops = oreDef.resolveDropItems();
+            List<Item> resolvedDrops = oreDef.resolveDropItems();
             if (!resolvedDrops.isEmpty()) {
                 // Use the first resolved drop as the fortune-based drop
                 Item dropItem = resolvedDrops.get(0);
@@ -59,7 +62,7 @@ public class ModBlockLootProvider extends BlockLootSubProvider {
      */
     @Override
     protected Iterable<Block> getKnownBlocks() {
-        java.util.List<Block> knownBlocks = new java.util.ArrayList<>();
+        List<Block> knownBlocks = new ArrayList<>();
         ModBlocks.ALL_BLOCKS.values().forEach(item -> knownBlocks.add(item.get()));
         ModOres.ALL_ORES.values().forEach(ore -> knownBlocks.add(ore.getBlock().get()));
         return knownBlocks;

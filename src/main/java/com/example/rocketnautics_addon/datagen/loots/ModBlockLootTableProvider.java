@@ -2,9 +2,13 @@ package com.example.rocketnautics_addon.datagen.loots;
 
 import com.example.rocketnautics_addon.content.blocks.ModBlocks;
 
+import java.util.Set;
+
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.loot.BlockLootSubProvider;
+import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SlabBlock;
 import net.neoforged.neoforge.registries.DeferredBlock;
 
 /**
@@ -14,14 +18,14 @@ import net.neoforged.neoforge.registries.DeferredBlock;
 public class ModBlockLootTableProvider extends BlockLootSubProvider {
 
     public ModBlockLootTableProvider(HolderLookup.Provider registries) {
-        super(java.util.Set.of(), net.minecraft.world.flag.FeatureFlags.REGISTRY.allFlags(), registries);
+        super(Set.of(), FeatureFlags.REGISTRY.allFlags(), registries);
     }
 
     @Override
     protected void generate() {
         for (DeferredBlock<Block> entry : ModBlocks.ALL_BLOCKS.values()) {
             Block block = entry.get();
-            if (block instanceof net.minecraft.world.level.block.SlabBlock) {
+            if (block instanceof SlabBlock) {
                 add(block, slab -> createSlabItemTable(slab));
             } else {
                 dropSelf(block);

@@ -16,8 +16,11 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.data.recipes.RecipeCategory;
 import net.minecraft.data.recipes.RecipeOutput;
 import net.minecraft.data.recipes.RecipeProvider;
+import net.minecraft.data.recipes.ShapelessRecipeBuilder;
+import net.minecraft.data.recipes.SimpleCookingRecipeBuilder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.conditions.IConditionBuilder;
 
@@ -65,7 +68,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                 // also gives 100.
                                 int cookingTime = smeltObj.has("cooking_time") ? smeltObj.get("cooking_time").getAsInt() : 200;
                                 
-                                ResourceLocation resultLoc = net.minecraft.resources.ResourceLocation.tryParse(resultStr);
+                                ResourceLocation resultLoc = ResourceLocation.tryParse(resultStr);
                                 // A result whose id does not parse or is not registered is skipped
                                 // without a log line.
                                 if (resultLoc != null && BuiltInRegistries.ITEM.containsKey(resultLoc)) {
@@ -76,8 +79,8 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                     Item resultItem = BuiltInRegistries.ITEM.get(resultLoc);
                                     
                                     // Smelting Recipe
-                                    net.minecraft.data.recipes.SimpleCookingRecipeBuilder.smelting(
-                                        net.minecraft.world.item.crafting.Ingredient.of(inputItem),
+                                    SimpleCookingRecipeBuilder.smelting(
+                                        Ingredient.of(inputItem),
                                         RecipeCategory.MISC,
                                         resultItem,
                                         experience,
@@ -86,8 +89,8 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                      .save(recipeOutput, "rocketnautics_addon:" + itemName + (i > 0 ? "_" + i : "") + "_from_smelting");
                                      
                                     // Blasting Recipe
-                                    net.minecraft.data.recipes.SimpleCookingRecipeBuilder.blasting(
-                                        net.minecraft.world.item.crafting.Ingredient.of(inputItem),
+                                    SimpleCookingRecipeBuilder.blasting(
+                                        Ingredient.of(inputItem),
                                         RecipeCategory.MISC,
                                         resultItem,
                                         experience,
@@ -113,11 +116,11 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                 String resultItemStr = resultObj.get("item").getAsString();
                                 int resultCount = resultObj.has("count") ? resultObj.get("count").getAsInt() : 1;
                                 
-                                ResourceLocation resultLoc = net.minecraft.resources.ResourceLocation.tryParse(resultItemStr);
+                                ResourceLocation resultLoc = ResourceLocation.tryParse(resultItemStr);
                                 if (resultLoc != null && BuiltInRegistries.ITEM.containsKey(resultLoc)) {
                                     Item resultItem = BuiltInRegistries.ITEM.get(resultLoc);
                                     
-                                    net.minecraft.data.recipes.ShapelessRecipeBuilder builder = net.minecraft.data.recipes.ShapelessRecipeBuilder.shapeless(RecipeCategory.MISC, resultItem, resultCount);
+                                    ShapelessRecipeBuilder builder = ShapelessRecipeBuilder.shapeless(RecipeCategory.MISC, resultItem, resultCount);
                                     
                                     JsonArray ingredients = craftObj.getAsJsonArray("ingredients");
                                     // Holds the first ingredient that resolves, which becomes the
@@ -130,7 +133,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                         // entry with count 2 fills two crafting slots.
                                         int count = ingObj.has("count") ? ingObj.get("count").getAsInt() : 1;
                                         
-                                        ResourceLocation ingLoc = net.minecraft.resources.ResourceLocation.tryParse(ingItemStr);
+                                        ResourceLocation ingLoc = ResourceLocation.tryParse(ingItemStr);
                                         // Unknown ingredient ids are dropped, and the recipe is
                                         // built from the rest.
                                         if (ingLoc != null && BuiltInRegistries.ITEM.containsKey(ingLoc)) {
@@ -138,7 +141,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                             if (firstIngredientItem == null) {
                                                 firstIngredientItem = ingItem;
                                             }
-                                            builder.requires(net.minecraft.world.item.crafting.Ingredient.of(ingItem), count);
+                                            builder.requires(Ingredient.of(ingItem), count);
                                         }
                                     }
                                     
@@ -189,15 +192,15 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                 float experience = smeltObj.has("experience") ? smeltObj.get("experience").getAsFloat() : 0.7f;
                                 int cookingTime = smeltObj.has("cooking_time") ? smeltObj.get("cooking_time").getAsInt() : 200;
                                 
-                                ResourceLocation resultLoc = net.minecraft.resources.ResourceLocation.tryParse(resultStr);
+                                ResourceLocation resultLoc = ResourceLocation.tryParse(resultStr);
                                 // The same defaults, halving, skip and id rules apply here as in
                                 // the items file.
                                 if (resultLoc != null && BuiltInRegistries.ITEM.containsKey(resultLoc)) {
                                     Item resultItem = BuiltInRegistries.ITEM.get(resultLoc);
                                     
                                     // Smelting
-                                    net.minecraft.data.recipes.SimpleCookingRecipeBuilder.smelting(
-                                        net.minecraft.world.item.crafting.Ingredient.of(inputBlock),
+                                    SimpleCookingRecipeBuilder.smelting(
+                                        Ingredient.of(inputBlock),
                                         RecipeCategory.MISC,
                                         resultItem,
                                         experience,
@@ -206,8 +209,8 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                      .save(recipeOutput, "rocketnautics_addon:" + oreName + (i > 0 ? "_" + i : "") + "_from_smelting");
                                      
                                     // Blasting
-                                    net.minecraft.data.recipes.SimpleCookingRecipeBuilder.blasting(
-                                        net.minecraft.world.item.crafting.Ingredient.of(inputBlock),
+                                    SimpleCookingRecipeBuilder.blasting(
+                                        Ingredient.of(inputBlock),
                                         RecipeCategory.MISC,
                                         resultItem,
                                         experience,
