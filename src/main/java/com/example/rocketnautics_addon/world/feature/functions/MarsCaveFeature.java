@@ -45,7 +45,7 @@ public class MarsCaveFeature extends Feature<NoneFeatureConfiguration> {
 
                     // The noise takes world coordinates, so caves and pillars stay continuous
                     // across neighbouring chunks.
-                    double caveDensity = calculateBeautifulCaveDensity(
+                    double caveDensity = calculateCaveDensity(
                             currentPos.getX(), currentPos.getY(), currentPos.getZ());
 
                     double pillarNoise = calculatePillarNoise(currentPos.getX(), currentPos.getY(), currentPos.getZ());
@@ -105,7 +105,7 @@ public class MarsCaveFeature extends Feature<NoneFeatureConfiguration> {
      * Output bounds: density1 in [-3,3], density2 and mixed in [-1,1]. The weights give 3*0.65 +
      * 0.25 + 0.10 = 2.3 at most.
      */
-    private double calculateBeautifulCaveDensity(int x, int y, int z) {
+    private double calculateCaveDensity(int x, int y, int z) {
         double scale1 = 0.028;
         double scale2 = 0.070;
 
